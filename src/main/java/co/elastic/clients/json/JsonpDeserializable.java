@@ -1,0 +1,14 @@
+/*
+ * Marks a type that has a static _DESERIALIZER.
+ */
+package co.elastic.clients.json;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface JsonpDeserializable {
+}
