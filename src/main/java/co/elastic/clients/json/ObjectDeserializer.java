@@ -13,6 +13,7 @@ import jakarta.json.stream.JsonParser;
 import jakarta.json.stream.JsonParser.Event;
 import jakarta.json.stream.JsonParsingException;
 
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
@@ -102,7 +103,8 @@ public class ObjectDeserializer<B> {
 		if (type == null) {
 			throw new JsonParsingException("Property '" + this.typeProperty + "' not found", parser.getLocation());
 		}
-		JsonParser objectParser = mapper.jsonProvider().createParserFactory(null).createParser(object);
+		// A parser over the object's text: one over the JsonObject itself cannot give values.
+		JsonParser objectParser = mapper.jsonProvider().createParser(new StringReader(object.toString()));
 		Member<B> member = this.members.get(type);
 		if (member != null) {
 			member.read(builder, objectParser, mapper);
