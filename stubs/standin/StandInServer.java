@@ -255,8 +255,10 @@ public class StandInServer {
 	}
 
 	private StartRecoveryResponse startRecovery(InputStream body) {
-		StartRecoveryRequest request = StartRecoveryRequest._DESERIALIZER
-				.deserialize(mapper.jsonProvider().createParser(body), mapper);
+		StartRecoveryRequest request;
+		try (JsonParser parser = mapper.jsonProvider().createParser(body)) {
+			request = StartRecoveryRequest._DESERIALIZER.deserialize(parser, mapper);
+		}
 		List<RecoverySource> found = this.seedSources.stream().filter(s -> matches(request.sources(), s.name()))
 				.collect(Collectors.toList());
 		if (found.isEmpty()) {
