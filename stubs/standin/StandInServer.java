@@ -42,6 +42,7 @@ import co.elastic.clients.elasticsearch.inference.decision.DecisionTaskSettings;
 import co.elastic.clients.json.JsonpDeserializer;
 import co.elastic.clients.json.JsonpMapper;
 import co.elastic.clients.json.JsonpSerializable;
+import co.elastic.clients.json.JsonpUtils;
 import co.elastic.clients.json.SimpleJsonpMapper;
 import co.elastic.clients.util.DateTime;
 
@@ -52,14 +53,12 @@ import com.sun.net.httpserver.HttpServer;
 import jakarta.json.JsonException;
 import jakarta.json.JsonObject;
 import jakarta.json.JsonValue;
-import jakarta.json.stream.JsonGenerator;
 import jakarta.json.stream.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
-import java.io.StringWriter;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -471,11 +470,7 @@ public class StandInServer {
 	// ----- replies
 
 	private void send(HttpExchange exchange, int status, JsonpSerializable body) throws IOException {
-		StringWriter writer = new StringWriter();
-		try (JsonGenerator generator = mapper.jsonProvider().createGenerator(writer)) {
-			mapper.serialize(body, generator);
-		}
-		byte[] bytes = writer.toString().getBytes(StandardCharsets.UTF_8);
+		byte[] bytes = JsonpUtils.toString(body).getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
 		exchange.sendResponseHeaders(status, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
