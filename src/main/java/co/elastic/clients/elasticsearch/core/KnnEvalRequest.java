@@ -612,7 +612,7 @@ public class KnnEvalRequest extends RequestBase implements JsonpSerializable {
 					// Drops null names and joins the rest with commas before path-encoding them
 					// into buf; for index [logs, docs] the text logs,docs is encoded and appended,
 					// followed by /_knn_eval.
-					SimpleEndpoint.pathEncode(request.index.stream().map(v -> v).filter(Objects::nonNull)
+					SimpleEndpoint.pathEncode(request.index.stream().filter(Objects::nonNull)
 							.collect(Collectors.joining(",")), buf);
 					buf.append("/");
 					buf.append("_knn_eval");
@@ -633,7 +633,7 @@ public class KnnEvalRequest extends RequestBase implements JsonpSerializable {
 				propsSet |= _index;
 
 				if (propsSet == (_index)) {
-					params.put("index", request.index.stream().map(v -> v).filter(Objects::nonNull)
+					params.put("index", request.index.stream().filter(Objects::nonNull)
 							.collect(Collectors.joining(",")));
 				}
 				return params;

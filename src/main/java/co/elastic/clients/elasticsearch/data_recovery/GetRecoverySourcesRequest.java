@@ -297,7 +297,7 @@ public class GetRecoverySourcesRequest extends RequestBase {
 				// Null entries are dropped before joining. For example, ["a", null, "b"] becomes
 				// "a,b", while an empty list becomes the empty string.
 				params.put("expression",
-						request.expression.stream().map(v -> v).filter(Objects::nonNull).collect(Collectors.joining(",")));
+						request.expression.stream().filter(Objects::nonNull).collect(Collectors.joining(",")));
 				if (request.includeIncompleteSources != null) {
 					params.put("include_incomplete_sources",
 							String.valueOf(request.includeIncompleteSources));

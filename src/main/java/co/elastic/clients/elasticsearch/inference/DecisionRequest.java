@@ -273,13 +273,11 @@ public class DecisionRequest extends RequestBase implements JsonpSerializable {
 	 * Endpoint "{@code inference.decision}".
 	 */
 	public static final Endpoint<DecisionRequest, DecisionResponse, ErrorResponse> _ENDPOINT = new SimpleEndpoint<>(
-			"es/inference.decision", ___request -> {
+			"es/inference.decision", request -> {
 				// The method is POST for every request.
 				return "POST";
 
-			}, ___request -> {
-				final DecisionRequest _req = (DecisionRequest) ___request;
-
+			}, request -> {
 				// Each path variable has its own bit in propsSet, and the set bits choose the URL
 				// template.
 				int propsSet = 0;
@@ -296,14 +294,13 @@ public class DecisionRequest extends RequestBase implements JsonpSerializable {
 					buf.append("/");
 					// For the id my-id, the path becomes /_inference/decision/my-id; the id goes
 					// through pathEncode before it is appended.
-					SimpleEndpoint.pathEncode(_req.inferenceId, buf);
+					SimpleEndpoint.pathEncode(request.inferenceId, buf);
 					return buf.toString();
 				}
 				throw SimpleEndpoint.noPathTemplateFound("path");
 
-			}, ___request -> {
+			}, request -> {
 				final Map<String, String> params = new HashMap<>();
-				final DecisionRequest _req = (DecisionRequest) ___request;
 
 				int propsSet = 0;
 
@@ -313,19 +310,18 @@ public class DecisionRequest extends RequestBase implements JsonpSerializable {
 				if (propsSet == (_inferenceId)) {
 					// The same bit check as for the path; the map holds the id under the
 					// inferenceId key.
-					params.put("inferenceId", _req.inferenceId);
+					params.put("inferenceId", request.inferenceId);
 				}
 
 				return params;
 
-			}, ___request -> {
+			}, request -> {
 				final Map<String, String> params = new HashMap<>();
-				final DecisionRequest _req = (DecisionRequest) ___request;
 
 				// Timeout is the only query parameter and is sent in its JSON string form; when it
 				// is unset the map stays empty.
-				if (_req.timeout != null) {
-					params.put("timeout", _req.timeout._toJsonString());
+				if (request.timeout != null) {
+					params.put("timeout", request.timeout._toJsonString());
 				}
 
 				// This lambda is followed by an empty header map, the flag marking that the

@@ -41,8 +41,7 @@ public class RescoreProfileBuilders {
         // only then is the outer builder built, so an error from the variant's own build is thrown
         // before any RescoreProfile is created.
         return new RescoreProfile.Builder().learningToRank(fn.apply(new LearningToRankRescoreProfile.Builder()).build())
-                .
-                build();
+                .build();
     }
 
     /**
